@@ -52,6 +52,7 @@ public class MyBookListActivity extends Activity implements View.OnClickListener
 		aboutButton = (ImageButton) findViewById(R.id.button_about);
 		aboutButton.setOnClickListener(this);
 		
+		addAd();
 
 	}
 

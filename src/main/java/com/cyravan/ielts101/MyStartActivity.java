@@ -1,5 +1,6 @@
 package com.cyravan.ielts101;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.AsyncTask;
@@ -13,8 +14,9 @@ import com.cyravan.ielts101.task.CheckVersionTask;
 import com.cyravan.ielts101.task.InitAppTask;
 
 /**
- * Splash screen. It runs the version check first, then the app init task, and opens the book list
- * when init completes.
+ * Splash screen. It shows the network traffic notice while the preferences ask for it, runs the
+ * version check once the notice is closed (or at once), then the app init task, and opens the book
+ * list when init completes.
  */
 public class MyStartActivity extends AbsCommonActivity {
 
@@ -45,7 +47,18 @@ public class MyStartActivity extends AbsCommonActivity {
 
         		//检查版本信息
         checkVersionTask = new CheckVersionTask(this, this, 2);
-		checkVersionTask.execute();
+		if (preferences.isShowNetworkTrafficeNotice()) {
+			NetworkTrafficeNoticeDialog noticeDialog = new NetworkTrafficeNoticeDialog(this);
+			noticeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				public void onDismiss(DialogInterface dialog) {
+					startTask();
+				}
+			});
+			noticeDialog.show();
+		}
+		else {
+			checkVersionTask.execute();
+		}
 		
 		
 		// The init task is only created here. An AsyncTask can run once, and each path below
