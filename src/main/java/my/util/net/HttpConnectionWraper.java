@@ -7,6 +7,7 @@ import android.net.Proxy;
 import android.util.Log;
 
 import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -75,11 +76,11 @@ public class HttpConnectionWraper {
 			if (connection.getResponseCode() != HttpStatus.SC_OK)
 				return null;
 			is = connection.getInputStream();
-			int len = is.available();
+			int len = connection.getContentLength();
 			if (len == -1)
 				return null;
 			byte result[] = new byte[len];
-			is.read(result);
+			new DataInputStream(is).readFully(result);
 			return new String(result,"UTF-8");
 
 		} catch (Exception e) {
@@ -175,11 +176,11 @@ public class HttpConnectionWraper {
 			if (connection.getResponseCode() != HttpStatus.SC_OK)
 				return null;
 			is = connection.getInputStream();
-			int len = is.available();
+			int len = connection.getContentLength();
 			if (len == -1)
 				return null;
 			byte result[] = new byte[len];
-			is.read(result);
+			new DataInputStream(is).readFully(result);
 			return result;
 
 		} catch (Exception e) {
@@ -202,7 +203,7 @@ public class HttpConnectionWraper {
 		String urlt = httpUrl;
 		try {
 
-			String pUrl = "http://10.0.0.200";
+			String pUrl = System.getProperty("wap.gateway", "http://10.0.0.200");
 			urlt = urlt.replace("http://", "");
 			pUrl += urlt.substring(urlt.indexOf("/"));
 			String host = urlt.substring(0, urlt.indexOf("/"));
