@@ -53,7 +53,7 @@ public class StartApp {
 	 * Runs the main looper, while the app's AsyncTasks work on their own threads, until the
 	 * activity starts another one; null after ten seconds.
 	 */
-	static Intent nextStartedActivity(Activity activity) throws InterruptedException {
+	public static Intent nextStartedActivity(Activity activity) throws InterruptedException {
 		for (int i = 0; i < 200 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(50);
