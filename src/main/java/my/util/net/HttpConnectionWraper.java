@@ -7,7 +7,7 @@ import android.net.Proxy;
 import android.util.Log;
 
 import java.io.BufferedInputStream;
-import java.io.DataInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -76,12 +76,12 @@ public class HttpConnectionWraper {
 			if (connection.getResponseCode() != HttpStatus.SC_OK)
 				return null;
 			is = connection.getInputStream();
-			int len = connection.getContentLength();
-			if (len == -1)
-				return null;
-			byte result[] = new byte[len];
-			new DataInputStream(is).readFully(result);
-			return new String(result,"UTF-8");
+			ByteArrayOutputStream result = new ByteArrayOutputStream();
+			byte b[] = new byte[1024];
+			int len;
+			while ((len = is.read(b)) != -1)
+				result.write(b, 0, len);
+			return new String(result.toByteArray(),"UTF-8");
 
 		} catch (Exception e) {
 			Log.e(getClass().getName(), e.getMessage());
@@ -141,6 +141,7 @@ public class HttpConnectionWraper {
 		        httpRequest = new HttpGet(mURL.toURI());
 		    } catch (URISyntaxException e) {
 		        e.printStackTrace();
+		        return null;
 		    }
 		 
 		    HttpClient httpclient = new DefaultHttpClient();
@@ -176,14 +177,15 @@ public class HttpConnectionWraper {
 			if (connection.getResponseCode() != HttpStatus.SC_OK)
 				return null;
 			is = connection.getInputStream();
-			int len = connection.getContentLength();
-			if (len == -1)
-				return null;
-			byte result[] = new byte[len];
-			new DataInputStream(is).readFully(result);
-			return result;
+			ByteArrayOutputStream result = new ByteArrayOutputStream();
+			byte b[] = new byte[1024];
+			int len;
+			while ((len = is.read(b)) != -1)
+				result.write(b, 0, len);
+			return result.toByteArray();
 
 		} catch (Exception e) {
+			Log.e(getClass().getName(), "getByte error:", e);
 		} finally {
 			if (is != null)
 				try {
@@ -224,6 +226,7 @@ public class HttpConnectionWraper {
 			int length = 0;
 			int sep = 0;
 			byte b[] = new byte[512];// 创建接收缓冲区
+			ByteArrayOutputStream html = new ByteArrayOutputStream();
 
 			for (;;) {
 				length = in.read(b, 0, 512); // 读数据
@@ -233,8 +236,9 @@ public class HttpConnectionWraper {
 				if (sep > 200 * 1024) {
 					sep = 200 * 1024;
 				}
-				htmlCode += new String(b, 0, length, "gb2312");
+				html.write(b, 0, length);
 			}
+			htmlCode = html.toString("gb2312");
 
 			in.close();
 			connection.disconnect();

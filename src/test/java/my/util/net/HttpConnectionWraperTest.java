@@ -26,7 +26,8 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class HttpConnectionWraperTest {
 	private static final String PAGE = "<p>雅思 page</p>";
-	private static final String GB_PAGE = "流量收费提示";
+	// Odd-aligned two-byte characters, so one spans the 512-byte reads of getHtmlCodes.
+	private static final String GB_PAGE = "a流".repeat(400);
 
 	private Context context;
 	private LocalHttpServer server;
@@ -37,6 +38,7 @@ public class HttpConnectionWraperTest {
 		context = RuntimeEnvironment.getApplication();
 		png = Files.readAllBytes(Paths.get("src/main/res/drawable/btn_back.png"));
 		server = new LocalHttpServer(Map.of("/page.html", PAGE.getBytes("UTF-8"), "/btn_back.png", png,
+				"/chunked/page.html", PAGE.getBytes("UTF-8"),
 				"/wap/gb.html", GB_PAGE.getBytes("GB2312")));
 	}
 
@@ -52,7 +54,10 @@ public class HttpConnectionWraperTest {
 		assertArrayEquals(png, new HttpConnectionWraper(context, server.url("/btn_back.png")).getByte());
 		assertEquals(72, new HttpConnectionWraper(context, server.url("/btn_back.png")).getPicture().getWidth());
 		assertEquals(40, new HttpConnectionWraper(context, server.url("/btn_back.png")).getPicture2().getHeight());
+		assertEquals(PAGE, new HttpConnectionWraper(context, server.url("/chunked/page.html")).getContent());
 		assertNull(new HttpConnectionWraper(context, server.url("/missing.html")).getContent());
+		// A URL that has no URI form gives no picture rather than an unchecked exception.
+		assertNull(new HttpConnectionWraper(context, server.url("/btn back.png")).getPicture2());
 	}
 
 	@Test

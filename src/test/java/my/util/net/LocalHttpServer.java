@@ -3,11 +3,14 @@ package my.util.net;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.Map;
 
 /**
  * A local HTTP server on 127.0.0.1 for tests: serves the given bodies by path, 404 otherwise.
+ * Each body goes out in two parts with a pause between, as over a slow network; paths under
+ * /chunked/ are sent without a length.
  */
 public class LocalHttpServer {
 	private final HttpServer server;
@@ -19,8 +22,15 @@ public class LocalHttpServer {
 			if (body == null) {
 				exchange.sendResponseHeaders(404, -1);
 			} else {
-				exchange.sendResponseHeaders(200, body.length);
-				exchange.getResponseBody().write(body);
+				exchange.sendResponseHeaders(200, exchange.getRequestURI().getPath().startsWith("/chunked/") ? 0 : body.length);
+				OutputStream out = exchange.getResponseBody();
+				out.write(body, 0, body.length / 2);
+				out.flush();
+				try {
+					Thread.sleep(100);
+				} catch (InterruptedException e) {
+				}
+				out.write(body, body.length / 2, body.length - body.length / 2);
 			}
 			exchange.close();
 		});

@@ -247,6 +247,7 @@ public class DatebaseHelp extends SQLiteOpenHelper {
 					result = true;
 				}
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
