@@ -10,6 +10,8 @@ import android.view.KeyEvent;
 import com.cyravan.ielts101.entity.VersionResponse;
 import com.cyravan.ielts101.model.MyPreferences;
 import com.cyravan.ielts101.model.MyStateManager;
+import com.cyravan.ielts101.task.AbsCommonAsyncTask;
+import com.cyravan.ielts101.task.AsyncUpdateCmdType;
 import com.cyravan.ielts101.task.CheckVersionTask;
 import com.cyravan.ielts101.task.InitAppTask;
 
@@ -46,7 +48,7 @@ public class MyStartActivity extends AbsCommonActivity {
 		
 
         		//检查版本信息
-        checkVersionTask = new CheckVersionTask(this, this, 2);
+        checkVersionTask = new CheckVersionTask(this, this, AsyncUpdateCmdType.CHECK_VERSION);
 		if (preferences.isShowNetworkTrafficeNotice()) {
 			NetworkTrafficeNoticeDialog noticeDialog = new NetworkTrafficeNoticeDialog(this);
 			noticeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -63,16 +65,14 @@ public class MyStartActivity extends AbsCommonActivity {
 		
 		// The init task is only created here. An AsyncTask can run once, and each path below
 		// executes it at most once, after the version check reports back.
-		asynAppInitTask = new InitAppTask(this, this, 1);
+		asynAppInitTask = new InitAppTask(this, this, AsyncUpdateCmdType.AsynInit);
 
 	}
 
 	@Override
 	public void updateViews(int asyncUpdateType, int result) {
-		// Update types: 1 means init finished, 2 means version check finished, 3 means a result
-		// came back from the update notice.
 		switch(asyncUpdateType) {
-			case 1: //init app complete.
+			case AsyncUpdateCmdType.AsynInit: //init app complete.
 			{
 				// 	startActivity
 				Intent intent = new Intent(MyStartActivity.this,MyBookListActivity.class);
@@ -81,13 +81,13 @@ public class MyStartActivity extends AbsCommonActivity {
 				
 				break;
 			}
-			case 2: //检查更新窗口完成。
+			case AsyncUpdateCmdType.CHECK_VERSION: //检查更新窗口完成。
 			{	
-				if(result == 1){
-					// A result of 1 means the version check produced a response to compare.
+				if(result == AbsCommonAsyncTask.SUCCESS){
+					// Only a successful version check produced a response to compare.
 					VersionResponse versionResponse = (VersionResponse)(checkVersionTask.getResponse());
 					boolean isNeedUpdate = MyStateManager.isNeedUpdate(this, versionResponse.getParamValue());
-					if(isNeedUpdate == true){
+					if(isNeedUpdate){
 						MyStateManager.updateNotice(this, versionResponse, this, asynAppInitTask);
 					}
 					else{
@@ -100,15 +100,15 @@ public class MyStartActivity extends AbsCommonActivity {
 
 				break;
 			}
-			case 3:
+			case AsyncUpdateCmdType.DOWNLOAD_UPDATE_FILE:
 			{				
-				// Init starts only for results 2 and 0. Any other result leaves the app on the
-				// splash screen.
-				if (result == 2) {
+				// Init starts only when the download was cancelled or failed. After a finished
+				// download the app stays on the splash screen.
+				if (result == AbsCommonAsyncTask.CANCEL) {
 					asynAppInitTask.execute();
 				
 				}
-				else if (result == 0) {
+				else if (result == AbsCommonAsyncTask.FAIL) {
 					asynAppInitTask.execute();
 				}
 			
