@@ -139,21 +139,20 @@ public class DatebaseHelp extends SQLiteOpenHelper {
 		}
 		// Any failure to open counts as "absent", including a file that exists but is not a
 		// readable database.
-		return checkDB == null ? false : true;
+		return checkDB != null;
 	}
 	/**
 	 * 向数据库表中中插入数据
-	 * @param globalEyeEntity
+	 * @param learnStateEntity
 	 */
-	public long insertIntoMyLearnStateTable(MyLearnStateEntity globalEyeEntity) {
+	public long insertIntoMyLearnStateTable(MyLearnStateEntity learnStateEntity) {
 		SQLiteDatabase database = this.getWritableDatabase();
 			ContentValues values = new ContentValues();
-			values.put("PART_IDX", globalEyeEntity.getPartIdx());
-			values.put("ITEM_IDX", globalEyeEntity.getItemIdx());
-			values.put("STATE", globalEyeEntity.getState());
+			values.put("PART_IDX", learnStateEntity.getPartIdx());
+			values.put("ITEM_IDX", learnStateEntity.getItemIdx());
+			values.put("STATE", learnStateEntity.getState());
 			// This is the new row id, or -1 if the insert failed.
-			long insert = database.insert(MY_LEARN_STATE_TABLE, null, values);
-			return insert;
+			return database.insert(MY_LEARN_STATE_TABLE, null, values);
 	}
 	/**
 	 * 确定Idx位置的学习记录是否存在
@@ -169,15 +168,14 @@ public class DatebaseHelp extends SQLiteOpenHelper {
 		                                 null, 
 		                                 null, 
 		                                 null);  
-		  boolean append = false;
 		  // True when at least one row matches, so duplicates still count as present.
 		  if(cursor != null && cursor.getCount() >= 1){
 			  cursor.close();
-			  return append = true;
+			  return true;
 		  }else if(cursor != null){
 			  cursor.close();
 		  }
-		  return append;
+		  return false;
 		 }
 	/**
 	 * 删除对应的Idx位置的学习记录
@@ -204,26 +202,26 @@ public class DatebaseHelp extends SQLiteOpenHelper {
 		                                 null, 
 		                                 null, 
 		                                 null);  
-		  List<MyLearnStateEntity> globalTypeEntitys = new ArrayList<MyLearnStateEntity>();
+		  List<MyLearnStateEntity> learnStateList = new ArrayList<MyLearnStateEntity>();
 		  // Columns are read by position, so the CREATE TABLE order PART_IDX, ITEM_IDX, STATE must
 		  // be kept.
 		  while(cursor.moveToNext()){
-			  MyLearnStateEntity globalTypeEntitie = new MyLearnStateEntity();
+			  MyLearnStateEntity learnStateEntity = new MyLearnStateEntity();
 			  // PART_IDX列
-			  globalTypeEntitie.setPartIdx(cursor.getInt(0)); 
+			  learnStateEntity.setPartIdx(cursor.getInt(0)); 
 			  // ITEM_IDX列
-			  globalTypeEntitie.setItemIdx(cursor.getInt(1)); 
+			  learnStateEntity.setItemIdx(cursor.getInt(1)); 
 			  // STATE列
-			  globalTypeEntitie.setState(cursor.getInt(2)); 
+			  learnStateEntity.setState(cursor.getInt(2)); 
 			  
-			  globalTypeEntitys.add(globalTypeEntitie);
+			  learnStateList.add(learnStateEntity);
 		   }
 		  if(cursor != null){
 			  if(!cursor.isClosed()){
 				  cursor.close();
 			  }
 		  }
-		  return globalTypeEntitys;
+		  return learnStateList;
 	}
 	/**
 	 * 根据表名判断表是否存在
