@@ -39,7 +39,7 @@ public class HttpConnectionWraper {
 	
 	private boolean isWap() {
 		String proxyHost = android.net.Proxy.getDefaultHost();
-		return (proxyHost != null) ? true : false;
+		return proxyHost != null;
 	}
 	
 	public HttpURLConnection getConnection(){
@@ -53,7 +53,7 @@ public class HttpConnectionWraper {
 			if (isWap() && !NetworkHttpManager.isWiFiActive(mContext)) {
 				
 				java.net.Proxy proxy = new java.net.Proxy(java.net.Proxy.Type.HTTP, new InetSocketAddress(android.net.Proxy.getHost(mContext), android.net.Proxy.getPort(mContext)));
-				connection = (HttpURLConnection) new URL(url).openConnection(proxy);
+				connection = (HttpURLConnection) u.openConnection(proxy);
 			} else {
 				connection = (HttpURLConnection) u.openConnection();
 				Log.d("URL:", url);
@@ -208,14 +208,11 @@ public class HttpConnectionWraper {
 			String pUrl = System.getProperty("wap.gateway", "http://10.0.0.200");
 			urlt = urlt.replace("http://", "");
 			pUrl += urlt.substring(urlt.indexOf("/"));
-			String host = urlt.substring(0, urlt.indexOf("/"));
 
 			// 创建连接
 			URL url = new URL(pUrl);
 			HttpURLConnection connection = (HttpURLConnection) url
 					.openConnection();
-
-			connection = (HttpURLConnection) url.openConnection();
 			connection.setDoInput(true);
 			connection.connect();
 			InputStream in = connection.getInputStream();

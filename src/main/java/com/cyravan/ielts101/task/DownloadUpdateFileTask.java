@@ -52,13 +52,13 @@ public class DownloadUpdateFileTask extends AbsCommonAsyncTask {
 		  
 			try {  
 				HttpConnectionWraper client = new HttpConnectionWraper(super.context, versionResponse.getParamOperValue());
-				URLConnection conexion = client.getConnection();   
-				conexion.connect();   
+				URLConnection connection = client.getConnection();   
+				connection.connect();   
 				 
 				// 下载文件大小   
-				int lenghtOfFile = conexion.getContentLength();   
+				int lengthOfFile = connection.getContentLength();   
 
-				InputStream input = new BufferedInputStream(conexion.getInputStream());
+				InputStream input = new BufferedInputStream(connection.getInputStream());
 				
 				downLoadFileName = versionResponse.getParamOperValue().substring(versionResponse.getParamOperValue().lastIndexOf("/")+1, versionResponse.getParamOperValue().length());
 				OutputStream output = new FileOutputStream(CommonUtil.getSDPath() + "/" + downLoadFileName);
@@ -70,7 +70,7 @@ public class DownloadUpdateFileTask extends AbsCommonAsyncTask {
 				 
 				while ((count = input.read(data)) != -1) {
 					total += count;    
-					publishProgress((int) (total * 100 / lenghtOfFile));    
+					publishProgress((int) (total * 100 / lengthOfFile));    
 					output.write(data, 0, count);   
 				}   
 
