@@ -73,14 +73,14 @@ public class MyBookListActivity extends Activity implements View.OnClickListener
 	private void addAd() {
 		AdMogoLayout adMogoLayoutCode = new AdMogoLayout(
 				this, "YOUR_ADMOGO_APP_ID", false);
-		FrameLayout.LayoutParams adMogoLayoutLaout = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams adMogoLayoutParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.FILL_PARENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT);
-		adMogoLayoutLaout.topMargin = 0;
+		adMogoLayoutParams.topMargin = 0;
 		
 		adMogoLayoutCode.setAdMogoListener(this);
-		adMogoLayoutLaout.gravity = Gravity.BOTTOM;
-		addContentView(adMogoLayoutCode, adMogoLayoutLaout);
+		adMogoLayoutParams.gravity = Gravity.BOTTOM;
+		addContentView(adMogoLayoutCode, adMogoLayoutParams);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class NetworkTrafficeNoticeDialog extends Dialog implements View.OnClickL
 		this.setContentView(R.layout.network_traffice_notice_dialog);
 		WindowManager manager = getWindow().getWindowManager();
 		Display display = manager.getDefaultDisplay();  //为获取屏幕宽、高
-		android.view.WindowManager.LayoutParams layoutParams = getWindow().getAttributes();  //获取对话框当前的参数值
+		WindowManager.LayoutParams layoutParams = getWindow().getAttributes();  //获取对话框当前的参数值
 		// Widens the dialog to the screen width. Dialogs are otherwise sized by the platform
 		// theme.
 		layoutParams.width = display.getWidth();    //宽度设置为屏幕宽度
